@@ -18,8 +18,7 @@ public class ClusterSchemaSerializable extends PSerializableImpl
 
   // PAccessor methods
 
-  public void paSetJONASAUTOPKFIELD(Integer jONASAUTOPKFIELD,
-				Object context) {
+  public void paSetJONASAUTOPKFIELD(Integer jONASAUTOPKFIELD) {
     this.JONASAUTOPKFIELD = jONASAUTOPKFIELD;
   }
 
@@ -27,8 +26,7 @@ public class ClusterSchemaSerializable extends PSerializableImpl
     return this.JONASAUTOPKFIELD;
   }
 
-  public void paSetJOnASName(String jOnASName,
-				Object context) {
+  public void paSetJOnASName(String jOnASName) {
     this.jOnASName = jOnASName;
   }
 
@@ -36,8 +34,7 @@ public class ClusterSchemaSerializable extends PSerializableImpl
     return this.jOnASName;
   }
 
-  public void paSetNumber(String number,
-				Object context) {
+  public void paSetNumber(String number) {
     this.number = number;
   }
 
