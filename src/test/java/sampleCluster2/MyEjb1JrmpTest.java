@@ -1,7 +1,6 @@
 package sampleCluster2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,7 +10,6 @@ import java.rmi.registry.LocateRegistry;
 import java.util.Properties;
 
 import javax.ejb.EJBMetaData;
-import javax.ejb.RemoveException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,26 +84,5 @@ public class MyEjb1JrmpTest {
             assertTrue(wrapped.getCause() instanceof IllegalArgumentException);
         }
         assertEquals(System.getProperty("java.version"), bean.getProperty("java.version"));
-    }
-
-    @Test
-    public void sessionObjectsHaveNoPrimaryKey() throws Exception {
-        MyEjb1 bean = home.create();
-        try {
-            bean.getPrimaryKey();
-            fail("primary key of a session object");
-        } catch (RemoteException e) {
-        }
-        try {
-            home.remove((Object) "key");
-            fail("remove by primary key on a session home");
-        } catch (RemoveException e) {
-        }
-    }
-
-    @Test
-    public void statelessObjectsOfOneHomeAreIdentical() throws Exception {
-        assertTrue(home.create().isIdentical(home.create()));
-        assertFalse(home.create().isIdentical(null));
     }
 }

@@ -16,10 +16,6 @@ public abstract class JFactory {
         return TM;
     }
 
-    Transaction getTransaction() {
-        return null;
-    }
-
     /** No JTA here: there is never a transaction, and none can be begun. */
     private static class NoTransactionManager implements TransactionManager {
 

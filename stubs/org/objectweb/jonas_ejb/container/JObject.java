@@ -14,9 +14,7 @@ public abstract class JObject {
     }
 
     public RequestCtx preInvoke(int txAttr) {
-        RequestCtx rctx = new RequestCtx(txAttr);
-        rctx.currTx = bf.getTransaction();
-        return rctx;
+        return new RequestCtx(txAttr);
     }
 
     /** No security roles are deployed here: every call goes through. */
