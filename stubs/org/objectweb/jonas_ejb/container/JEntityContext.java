@@ -21,10 +21,6 @@ public class JEntityContext extends JContext implements EntityContext {
 
     private boolean dirty;
 
-    private int state;
-
-    private boolean newInstance;
-
     JEntityContext(JEntityFactory bf, EntityBean instance) {
         this.bf = bf;
         this.instance = instance;
@@ -44,7 +40,6 @@ public class JEntityContext extends JContext implements EntityContext {
 
     public void setEntitySwitch(JEntitySwitch bs) {
         this.bs = bs;
-        newInstance = false;
     }
 
     public boolean isDirty() {
@@ -55,20 +50,20 @@ public class JEntityContext extends JContext implements EntityContext {
         this.dirty = dirty;
     }
 
+    /** The life-cycle states of a context are not tracked by this container. */
     public void setState(int state) {
-        this.state = state;
     }
 
-    /** The instance has just created the entity: its state needs no load. */
+    /**
+     * The instance has just created the entity. Nothing to record: it was
+     * bound with bindICtx, which never loads.
+     */
     public void setNewInstance() {
-        newInstance = true;
     }
 
     void activate() throws RemoteException {
-        if (!newInstance) {
-            instance.ejbActivate();
-            instance.ejbLoad();
-        }
+        instance.ejbActivate();
+        instance.ejbLoad();
     }
 
     /** Removes the entity: ejbRemove, then the identity is given up. */
