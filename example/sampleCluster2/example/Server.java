@@ -34,12 +34,12 @@ import org.omg.CORBA.ORB;
 /**
  * Does the container's part for the sampleCluster2 EJB tier: deploys
  * MyEjb1, MyStateful and MyEntity in the stand-in container, binds the
- * session homes in an RMI registry on this machine and publishes
- * MyStatefulHome over IIOP.
+ * session homes in an RMI registry on this machine and publishes their
+ * IORs over IIOP, one line <code>name=IOR</code> per home.
  * <p>
  * Settings (system properties): jonas.name (jonas), sampleCluster2.host
  * (localhost), sampleCluster2.registry.port (1099), sampleCluster2.orb.port
- * (2001), sampleCluster2.ior.file (none: the IOR is printed),
+ * (2001), sampleCluster2.ior.file (none: the IORs are printed),
  * sampleCluster2.db.url (jdbc:hsqldb:mem:sampleCluster2).
  */
 public class Server {
@@ -90,10 +90,13 @@ public class Server {
         return new Server(settings);
     }
 
-    /** @return the IOR of MyStatefulHome over IIOP */
-    public String getMyStatefulHomeIOR() throws Exception {
-        return orb.object_to_string(
-            (org.omg.CORBA.Object) PortableRemoteObject.toStub((Remote) myStatefulHome));
+    /** @return the IORs of the session homes, a line name=IOR each (a properties file) */
+    public String getHomeIORs() throws Exception {
+        return "MyEjb1Home=" + ior(myEjb1Home) + "\nMyStatefulHome=" + ior(myStatefulHome) + "\n";
+    }
+
+    private String ior(Object home) throws Exception {
+        return orb.object_to_string((org.omg.CORBA.Object) PortableRemoteObject.toStub((Remote) home));
     }
 
     public void stop() throws Exception {
@@ -106,10 +109,10 @@ public class Server {
         Server server = deploy(System.getProperties());
         String iorFile = System.getProperty("sampleCluster2.ior.file");
         if (iorFile == null) {
-            System.out.println(server.getMyStatefulHomeIOR());
+            System.out.print(server.getHomeIORs());
         } else {
             try (Writer w = new FileWriter(iorFile)) {
-                w.write(server.getMyStatefulHomeIOR());
+                w.write(server.getHomeIORs());
             }
         }
         System.out.println("MyEjb1Home and MyStatefulHome are bound in the RMI registry on port "

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.StringReader;
 import java.rmi.NoSuchObjectException;
-import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.util.Properties;
 
@@ -18,8 +18,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.sampleCluster2.ejb.MyEjb1;
+import org.objectweb.sampleCluster2.ejb.MyEjb1Home;
 import org.objectweb.sampleCluster2.ejb.MyStateful;
 import org.objectweb.sampleCluster2.ejb.MyStatefulHome;
+import org.objectweb.sampleCluster2.ejb._MyEjb1Home_Stub;
 import org.objectweb.sampleCluster2.ejb._MyEjb1_Stub;
 import org.objectweb.sampleCluster2.ejb._MyStatefulHome_Stub;
 import org.objectweb.sampleCluster2.ejb._MyStateful_Stub;
@@ -49,13 +51,16 @@ public class IiopTest {
         server.stop();
     }
 
-    private static Object narrow(ORB orb, String ior, Class<?> type) {
-        return PortableRemoteObject.narrow(orb.string_to_object(ior), type);
+    /** Narrows the IOR of a home as the example publishes it. */
+    private static Object narrow(ORB orb, String name, Class<?> type) throws Exception {
+        Properties iors = new Properties();
+        iors.load(new StringReader(server.getHomeIORs()));
+        return PortableRemoteObject.narrow(orb.string_to_object(iors.getProperty(name)), type);
     }
 
     @Test
     public void statefulSessionOverIiop() throws Exception {
-        MyStatefulHome home = (MyStatefulHome) narrow(clientOrb, server.getMyStatefulHomeIOR(),
+        MyStatefulHome home = (MyStatefulHome) narrow(clientOrb, "MyStatefulHome",
                                                        MyStatefulHome.class);
         assertTrue(home instanceof _MyStatefulHome_Stub);
         assertFalse(Util.isLocal((javax.rmi.CORBA.Stub) home));
@@ -64,7 +69,7 @@ public class IiopTest {
 
     @Test
     public void statefulSessionInTheServerOrbTakesTheLocalBranch() throws Exception {
-        MyStatefulHome home = (MyStatefulHome) narrow(server.orb, server.getMyStatefulHomeIOR(),
+        MyStatefulHome home = (MyStatefulHome) narrow(server.orb, "MyStatefulHome",
                                                        MyStatefulHome.class);
         assertTrue(Util.isLocal((javax.rmi.CORBA.Stub) home));
         statefulSession(home);
@@ -79,6 +84,8 @@ public class IiopTest {
         session.setHTTPSessionId("s1");
         assertEquals("s1", session.getHTTPSessionId());
         MyStateful other = home.create();
+        assertTrue(session.isIdentical(session));
+        assertFalse(session.isIdentical(other));
         other.log("c");
         assertEquals("c\n", other.getLogDump().toString());
         assertEquals("a\nb\n", session.getLogDump().toString());
@@ -106,15 +113,26 @@ public class IiopTest {
     }
 
     @Test
-    public void statelessObjectExportedOverIiop() throws Exception {
-        MyEjb1 exported = server.myEjb1Home.create();
-        String ior = server.orb.object_to_string(
-            (org.omg.CORBA.Object) PortableRemoteObject.toStub((Remote) exported));
-        MyEjb1 bean = (MyEjb1) narrow(clientOrb, ior, MyEjb1.class);
+    public void statelessSessionThroughItsHomeOverIiop() throws Exception {
+        MyEjb1Home home = (MyEjb1Home) narrow(clientOrb, "MyEjb1Home", MyEjb1Home.class);
+        assertTrue(home instanceof _MyEjb1Home_Stub);
+        MyEjb1 bean = home.create();
         assertTrue(bean instanceof _MyEjb1_Stub);
         assertEquals(System.getProperty("java.version"), bean.getProperty("java.version"));
         assertEquals(System.getProperty("jonas.name", "jonas"),
                      bean.getInfoProps().getProperty("jonas.name"));
+        MyEjb1Home beanHome = (MyEjb1Home) PortableRemoteObject.narrow(bean.getEJBHome(),
+                                                                        MyEjb1Home.class);
+        assertTrue(beanHome instanceof _MyEjb1Home_Stub);
+        MyEjb1 other = beanHome.create();
+        assertTrue(bean.isIdentical(other));
+        assertTrue(other.isIdentical((MyEjb1) PortableRemoteObject.narrow(
+            bean.getHandle().getEJBObject(), MyEjb1.class)));
+        assertTrue(home.getEJBMetaData().isStatelessSession());
+        MyEjb1Home byHandle = (MyEjb1Home) PortableRemoteObject.narrow(
+            home.getHomeHandle().getEJBHome(), MyEjb1Home.class);
+        assertEquals(System.getProperty("java.version"),
+                     byHandle.create().getProperty("java.version"));
         try {
             bean.getProperty("");
             fail("empty property name");

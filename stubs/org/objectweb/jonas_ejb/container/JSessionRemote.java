@@ -10,6 +10,8 @@ import java.rmi.server.RemoteObject;
 import javax.ejb.EJBHome;
 import javax.ejb.EJBObject;
 import javax.ejb.Handle;
+import javax.rmi.PortableRemoteObject;
+import javax.rmi.CORBA.Stub;
 
 /** What the generated session remote objects inherit. */
 public abstract class JSessionRemote extends JObject {
@@ -35,13 +37,21 @@ public abstract class JSessionRemote extends JObject {
     /**
      * A stateful session object is identical to itself only; the session
      * objects of a stateless bean are all identical within their home.
+     * The argument may have come over JRMP or IIOP.
      */
     public boolean isIdentical(EJBObject obj) throws RemoteException {
         if (obj == null)
             return false;
         if (((JSessionFactory) bf).isStateful())
-            return stubOf(this).equals(stubOf(obj));
-        return stubOf(getEJBHome()).equals(stubOf(obj.getEJBHome()));
+            return same(this, obj);
+        return same(getEJBHome(), obj.getEJBHome());
+    }
+
+    /** Compares an object of this container with obj as stubs of obj's transport. */
+    private static boolean same(Object own, Object obj) throws NoSuchObjectException {
+        if (obj instanceof Stub)
+            return PortableRemoteObject.toStub((Remote) own).equals(obj);
+        return stubOf(own).equals(stubOf(obj));
     }
 
     private static Object stubOf(Object obj) {
