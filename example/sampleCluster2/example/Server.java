@@ -57,6 +57,12 @@ public class Server {
     public final MyEntityLocalHome myEntityLocalHome;
 
     private Server(Properties settings) throws Exception {
+        JDBCDataSource ds = new JDBCDataSource();
+        ds.setUrl(settings.getProperty("sampleCluster2.db.url", "jdbc:hsqldb:mem:sampleCluster2"));
+        ds.setUser("SA");
+        myEntityFactory.init(new EntityDesc("MyEntitySLR", JOnASMyEntitySLR_1331362711Bean.class,
+                                            JOnASMyEntitySLR_1331362711LocalHome.class), ds);
+        myEntityLocalHome = (MyEntityLocalHome) myEntityFactory.getLocalHome();
         String host = settings.getProperty("sampleCluster2.host", "localhost");
         System.setProperty("java.rmi.server.hostname", host);
         Properties orbProps = new Properties();
@@ -72,12 +78,6 @@ public class Server {
         myStatefulHome = (MyStatefulHome) new JStatefulFactory(new SessionDesc(
             "MyStatefulSFR", MyStatefulSFR.class, JOnASMyStatefulSFR_1036169093Home.class,
             MyStatefulHome.class, MyStateful.class), orb).getHome();
-        JDBCDataSource ds = new JDBCDataSource();
-        ds.setUrl(settings.getProperty("sampleCluster2.db.url", "jdbc:hsqldb:mem:sampleCluster2"));
-        ds.setUser("SA");
-        myEntityFactory.init(new EntityDesc("MyEntitySLR", JOnASMyEntitySLR_1331362711Bean.class,
-                                            JOnASMyEntitySLR_1331362711LocalHome.class), ds);
-        myEntityLocalHome = (MyEntityLocalHome) myEntityFactory.getLocalHome();
         registry = LocateRegistry.createRegistry(
             Integer.parseInt(settings.getProperty("sampleCluster2.registry.port", "1099")),
             null, JSessionFactory.LOOPBACK);

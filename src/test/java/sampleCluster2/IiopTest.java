@@ -2,14 +2,19 @@ package sampleCluster2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.StringReader;
+import java.rmi.AccessException;
 import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
+import javax.ejb.AccessLocalException;
 import javax.ejb.EJBMetaData;
 import javax.rmi.CORBA.Util;
 import javax.rmi.PortableRemoteObject;
@@ -17,6 +22,10 @@ import javax.rmi.PortableRemoteObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.objectweb.jonas_ejb.container.RequestCtx;
+import org.objectweb.jonas_ejb.lib.EJBInvocation;
+import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyStatefulSFR_1036169093Home;
+import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyStatefulSFR_1036169093Remote;
 import org.objectweb.sampleCluster2.ejb.MyEjb1;
 import org.objectweb.sampleCluster2.ejb.MyEjb1Home;
 import org.objectweb.sampleCluster2.ejb.MyStateful;
@@ -110,6 +119,32 @@ public class IiopTest {
             fail("call after remove");
         } catch (NoSuchObjectException e) {
         }
+    }
+
+    @Test
+    public void statefulCallsRefusedByTheSecurityCheckAreEndedAndReachTheClientAsRemoteExceptions()
+            throws Exception {
+        List<RequestCtx> ended = new ArrayList<>();
+        MyStateful session = new JOnASMyStatefulSFR_1036169093Remote(null) {
+            public void checkSecurity(EJBInvocation inv) {
+                throw new AccessLocalException("refused");
+            }
+            public void postInvoke(RequestCtx rctx) {
+                ended.add(rctx);
+            }
+        };
+        MyStatefulHome refusing = new JOnASMyStatefulSFR_1036169093Home(null, null) {
+            public void checkSecurity(EJBInvocation inv) {
+                throw new AccessLocalException("refused");
+            }
+            public void postInvoke(RequestCtx rctx) {
+                ended.add(rctx);
+            }
+        };
+        assertThrows(AccessException.class, session::remove);
+        assertThrows(RemoteException.class, refusing::create);
+        assertThrows(RemoteException.class, () -> refusing.remove(session.getHandle()));
+        assertEquals(3, ended.size());
     }
 
     @Test

@@ -1,20 +1,29 @@
 package sampleCluster2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.rmi.AccessException;
 import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
+import javax.ejb.AccessLocalException;
 import javax.ejb.EJBMetaData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.objectweb.jonas_ejb.container.RequestCtx;
+import org.objectweb.jonas_ejb.lib.EJBInvocation;
+import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEjb1SLR_1334853045Home;
 import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEjb1SLR_1334853045Home_Stub;
+import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEjb1SLR_1334853045Remote;
 import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEjb1SLR_1334853045Remote_Stub;
 import org.objectweb.sampleCluster2.ejb.MyEjb1;
 import org.objectweb.sampleCluster2.ejb.MyEjb1Home;
@@ -84,5 +93,31 @@ public class MyEjb1JrmpTest {
             assertTrue(wrapped.getCause() instanceof IllegalArgumentException);
         }
         assertEquals(System.getProperty("java.version"), bean.getProperty("java.version"));
+    }
+
+    @Test
+    public void callsRefusedByTheSecurityCheckAreEndedAndReachTheClientAsRemoteExceptions()
+            throws Exception {
+        List<RequestCtx> ended = new ArrayList<>();
+        MyEjb1 bean = new JOnASMyEjb1SLR_1334853045Remote(null) {
+            public void checkSecurity(EJBInvocation inv) {
+                throw new AccessLocalException("refused");
+            }
+            public void postInvoke(RequestCtx rctx) {
+                ended.add(rctx);
+            }
+        };
+        MyEjb1Home refusing = new JOnASMyEjb1SLR_1334853045Home(null, null) {
+            public void checkSecurity(EJBInvocation inv) {
+                throw new AccessLocalException("refused");
+            }
+            public void postInvoke(RequestCtx rctx) {
+                ended.add(rctx);
+            }
+        };
+        assertThrows(AccessException.class, bean::remove);
+        assertThrows(RemoteException.class, refusing::create);
+        assertThrows(RemoteException.class, () -> refusing.remove(bean.getHandle()));
+        assertEquals(3, ended.size());
     }
 }

@@ -3,6 +3,7 @@ package sampleCluster2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -20,8 +21,13 @@ import jorm.rdb.ClusterSchemaMapping;
 
 import org.junit.After;
 import org.junit.Before;
+import org.hsqldb.jdbc.JDBCDataSource;
 import org.junit.Test;
+import org.objectweb.jonas_ejb.deployment.api.EntityDesc;
+import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEntitySLR_1331362711Bean;
+import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEntitySLR_1331362711LocalHome;
 import org.objectweb.jorm.api.PBinding;
+import org.objectweb.jorm.api.PException;
 import org.objectweb.jorm.api.PExceptionProtocol;
 import org.objectweb.jorm.naming.api.PName;
 import org.objectweb.sampleCluster2.ejb.MyEntityLocal;
@@ -117,6 +123,17 @@ public class MyEntityTest {
         assertEquals(List.of(k1, k2), extent(true, false, null));
         assertEquals(List.of(k1, k2), extent(false, true, "ctx"));
         assertEquals(List.of(k1, k2), extent(true, true, "deep"));
+    }
+
+    @Test
+    public void mappingFailuresAreReportedAsPExceptions() throws Exception {
+        JDBCDataSource unreachable = new JDBCDataSource();
+        unreachable.setUrl("jdbc:hsqldb:hsql://localhost:" + Deployments.freePort() + "/none");
+        EntityDesc dd = new EntityDesc("MyEntitySLR", JOnASMyEntitySLR_1331362711Bean.class,
+                                       JOnASMyEntitySLR_1331362711LocalHome.class);
+        assertThrows(PException.class, () -> new ClusterSchemaMapping().init(dd, unreachable));
+        PName name = mapping.getPBinder().decodeOint(1);
+        assertThrows(PException.class, () -> mapping.getDecodedPName(null, name, false));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class ClusterSchemaMapping extends RdbFactory implements PClassMapping,
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
             } else {
-                e.printStackTrace();
+                throw e instanceof PException ? (PException) e : new PException(e);
             }
             
         }
@@ -315,6 +315,8 @@ public class ClusterSchemaMapping extends RdbFactory implements PClassMapping,
 
      return new ClusterSchemaResultIterator(context, ps, rs, binder, prefetch, deep, logger, factor, 
          this);} catch (SQLException e) {
+            if (ps != null)
+                try { ps.close(); } catch (SQLException se) { e.addSuppressed(se); }
             throw new PExceptionIO(e, "SQL problem while computing the PName Iterator: class <" +
             JORM_CLASS_NAME.substring(JORM_CLASS_NAME.lastIndexOf('.') + 1) + ">.");
         } catch (MedorException me) {
@@ -372,8 +374,9 @@ public class ClusterSchemaMapping extends RdbFactory implements PClassMapping,
             myBinder = getPBinder(); 
         } else {
             boolean found = false;
+            PClassMapping[] subPCMs = getSubPCMs();
 
-            for(int i = 0; i < subPCMs.length && !found; i++) {
+            for(int i = 0; subPCMs != null && i < subPCMs.length && !found; i++) {
                 found = subPCMs[i].match(coll, deep);
                 myBinder = subPCMs[i].getPBinder();
             }

@@ -113,8 +113,8 @@ public class JOnASMyEjb1SLR_1334853045Remote
         Object[] params = new Object[0];
         inv.arguments = params;
         RequestCtx ctx = preInvoke(trans_attr);
-        checkSecurity(inv);
         try {
+           checkSecurity(inv);
            JSessionContext sctx = bs.getICtx(ctx.currTx);
            ctx.bmcalled = true;
            sctx.setRemoved();

@@ -47,9 +47,9 @@ public class JOnASMyStatefulSFR_1036169093Home
       inv.methodPermissionSignature = "";
       inv.arguments = new Object[] { };
       ctx = preInvoke(0);
-      checkSecurity(inv);
       JSessionSwitch robj = null;
       try {
+        checkSecurity(inv);
         ctx.bmcalled = true;
         robj = ((JSessionFactory) bf).createEJB();
       } catch(AccessLocalException sex) {
@@ -87,8 +87,8 @@ public class JOnASMyStatefulSFR_1036169093Home
       inv.methodPermissionSignature = "";
       inv.arguments = new Object[] {  handle };
       ctx = preInvoke(0);
-      checkSecurity(inv);
       try{
+        checkSecurity(inv);
         EJBObject object = (EJBObject) handle.getEJBObject();
         ctx.bmcalled = true;
         object.remove();

@@ -214,10 +214,10 @@ public class JOnASMyStatefulSFR_1036169093Remote  extends JSessionRemote
         inv.arguments = new Object[] {};
         RequestCtx  rctx;
         rctx = preInvoke(3);
-        checkSecurity(inv);
 
         JSessionContext ict;
         try {
+            checkSecurity(inv);
             ict = bs.getICtx(rctx.currTx);
             rctx.bmcalled = true;
             ict.setRemoved();
