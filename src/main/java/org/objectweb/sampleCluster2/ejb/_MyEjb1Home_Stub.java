@@ -35,22 +35,6 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
       return _type_ids;
     }
 
-    /** Loads a class by name, failing with NoClassDefFoundError. */
-    static Class classForName(String className) {
-       try {
-              return Class.forName(className);
-       } catch (ClassNotFoundException ex) {
-              throw new NoClassDefFoundError(ex.getMessage());
-       }
-    }
-
-    static Class ejbMetaDataClass;
-    static Class myEjb1HomeClass;
-    static Class removeExceptionClass;
-    static Class myEjb1Class;
-    static Class createExceptionClass;
-
-
     /**
      * Creates a new instance of the bean.
      */
@@ -68,7 +52,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
                     org.objectweb.sampleCluster2.ejb.MyEjb1 $result = (org.objectweb.sampleCluster2.ejb.MyEjb1)
                       PortableRemoteObject.narrow (
                         $in.read_Object (), 
-                        (myEjb1Class == null ? myEjb1Class = classForName("org.objectweb.sampleCluster2.ejb.MyEjb1") : myEjb1Class)
+                        MyEjb1.class
                       );
                     return $result;
                 } catch (ApplicationException $ex) {
@@ -76,7 +60,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
                     String _id = $in.read_string ();
                     if (_id.equals ("IDL:javax/ejb/CreateEx:1.0"))
                         throw (javax.ejb.CreateException)$in.read_value(
-              (createExceptionClass == null ? createExceptionClass = classForName("javax.ejb.CreateException") : createExceptionClass));
+              javax.ejb.CreateException.class);
                     else
                         throw new UnexpectedException (_id);
                 } catch (RemarshalException $rm) {
@@ -89,7 +73,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("create", (myEjb1HomeClass == null ? myEjb1HomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyEjb1Home") : myEjb1HomeClass));
+                _servant_preinvoke ("create", MyEjb1Home.class);
             if ($so == null) {
                 return create();
             }
@@ -124,7 +108,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
                         _request ("_get_EJBMetaData", true);
                     $in = (InputStream) _invoke ($out);
                     javax.ejb.EJBMetaData $result = (javax.ejb.EJBMetaData)
-                      $in.read_value ((ejbMetaDataClass == null ? ejbMetaDataClass = classForName("javax.ejb.EJBMetaData") : ejbMetaDataClass));
+                      $in.read_value (javax.ejb.EJBMetaData.class);
                     return $result;
                 } catch (ApplicationException $ex) {
                     $in = (InputStream) $ex.getInputStream ();
@@ -140,7 +124,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("_get_EJBMetaData", (myEjb1HomeClass == null ? myEjb1HomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyEjb1Home") : myEjb1HomeClass));
+                _servant_preinvoke ("_get_EJBMetaData", MyEjb1Home.class);
             if ($so == null) {
                 return getEJBMetaData();
             }
@@ -188,7 +172,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("_get_homeHandle", (myEjb1HomeClass == null ? myEjb1HomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyEjb1Home") : myEjb1HomeClass));
+                _servant_preinvoke ("_get_homeHandle", MyEjb1Home.class);
             if ($so == null) {
                 return getHomeHandle();
             }
@@ -225,7 +209,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
                     String _id = $in.read_string ();
                     if (_id.equals ("IDL:javax/ejb/RemoveEx:1.0"))
                         throw (javax.ejb.RemoveException)$in.read_value(
-              (removeExceptionClass == null ? removeExceptionClass = classForName("javax.ejb.RemoveException") : removeExceptionClass));
+              javax.ejb.RemoveException.class);
                     else
                         throw new UnexpectedException (_id);
                 } catch (RemarshalException $rm) {
@@ -238,7 +222,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("remove__java_lang_Object", (myEjb1HomeClass == null ? myEjb1HomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyEjb1Home") : myEjb1HomeClass));
+                _servant_preinvoke ("remove__java_lang_Object", MyEjb1Home.class);
             if ($so == null) {
                 remove($arg0);
                 return;
@@ -280,7 +264,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
                     String _id = $in.read_string ();
                     if (_id.equals ("IDL:javax/ejb/RemoveEx:1.0"))
                         throw (javax.ejb.RemoveException)$in.read_value(
-              (removeExceptionClass == null ? removeExceptionClass = classForName("javax.ejb.RemoveException") : removeExceptionClass));
+              javax.ejb.RemoveException.class);
                     else
                         throw new UnexpectedException (_id);
                 } catch (RemarshalException $rm) {
@@ -293,7 +277,7 @@ public class _MyEjb1Home_Stub extends Stub implements MyEjb1Home {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("remove__javax_ejb_Handle", (myEjb1HomeClass == null ? myEjb1HomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyEjb1Home") : myEjb1HomeClass));
+                _servant_preinvoke ("remove__javax_ejb_Handle", MyEjb1Home.class);
             if ($so == null) {
                 remove($arg0);
                 return;

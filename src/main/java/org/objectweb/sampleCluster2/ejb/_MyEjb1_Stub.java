@@ -27,21 +27,6 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 		return _type_ids;
 	}
 
-	static Class class$javax$ejb$EJBHome;
-	static Class class$org$objectweb$sampleCluster2$ejb$MyEjb1;
-	static Class class$javax$ejb$RemoveException;
-	static Class class$java$util$Properties;
-	static Class class$java$lang$String;
-
-	// Lazily resolves a class by name for the cached class fields.
-	static Class class$(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException exception) {
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
-	}
-
 	public javax.ejb.EJBHome getEJBHome()
 		throws java.rmi.RemoteException {
 		if (!Util.isLocal(this)) {
@@ -50,12 +35,12 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 				try {
 					OutputStream out = _request("_get_EJBHome", true);
 
-					in = (InputStream) this._invoke(out);
+					in = this._invoke(out);
 					return (EJBHome) PortableRemoteObject.narrow(
 						in.read_Object(),
-						class$javax$ejb$EJBHome != null ? class$javax$ejb$EJBHome : (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome")));
+						EJBHome.class);
 				} catch (ApplicationException exception) {
-					in = (InputStream) exception.getInputStream();
+					in = exception.getInputStream();
 
 					String id = in.read_string();
 					throw new UnexpectedException(id);
@@ -72,7 +57,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"_get_EJBHome",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				return getEJBHome();
@@ -120,7 +105,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"_get_handle",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				return getHandle();
@@ -150,7 +135,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 
 					in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
 					return (Properties) in.read_value(
-						class$java$util$Properties != null ? class$java$util$Properties : (class$java$util$Properties = class$("java.util.Properties")));
+						Properties.class);
 				} catch (ApplicationException exception) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) exception.getInputStream();
 
@@ -169,7 +154,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"_get_infoProps",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				return getInfoProps();
@@ -197,10 +182,10 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 				try {
 					OutputStream out = _request("_get_primaryKey", true);
 
-					in = (InputStream) this._invoke(out);
+					in = this._invoke(out);
 					return Util.readAny(in);
 				} catch (ApplicationException exception) {
-					in = (InputStream) exception.getInputStream();
+					in = exception.getInputStream();
 
 					String id = in.read_string();
 					throw new UnexpectedException(id);
@@ -217,7 +202,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"_get_primaryKey",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				return getPrimaryKey();
@@ -245,9 +230,9 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 				try {
 					org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("getProperty", true);
 
-					out.write_value(key, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
+					out.write_value(key, String.class);
 					in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(out);
-					return (String) in.read_value(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
+					return (String) in.read_value(String.class);
 				} catch (ApplicationException exception) {
 					in = (org.omg.CORBA_2_3.portable.InputStream) exception.getInputStream();
 
@@ -266,7 +251,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"getProperty",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				return getProperty(key);
@@ -295,10 +280,10 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 					OutputStream out = this._request("isIdentical", true);
 
 					Util.writeRemoteObject(out, ejbObject);
-					in = (InputStream) this._invoke(out);
+					in = this._invoke(out);
 					return in.read_boolean();
 				} catch (ApplicationException exception) {
-					in = (InputStream) exception.getInputStream();
+					in = exception.getInputStream();
 
 					String id = in.read_string();
 					throw new UnexpectedException(id);
@@ -315,7 +300,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"isIdentical",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				return isIdentical(ejbObject);
@@ -351,7 +336,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 					String id = in.read_string();
 					if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
 						throw (javax.ejb.RemoveException) in.read_value(
-							class$javax$ejb$RemoveException != null ? class$javax$ejb$RemoveException : (class$javax$ejb$RemoveException = class$("javax.ejb.RemoveException")));
+							javax.ejb.RemoveException.class);
 					} else {
 						throw new UnexpectedException(id);
 					}
@@ -371,7 +356,7 @@ public class _MyEjb1_Stub extends Stub implements org.objectweb.sampleCluster2.e
 			ServantObject servantObject =
 				_servant_preinvoke(
 				"remove",
-				class$org$objectweb$sampleCluster2$ejb$MyEjb1 != null ? class$org$objectweb$sampleCluster2$ejb$MyEjb1 : (class$org$objectweb$sampleCluster2$ejb$MyEjb1 = class$("org.objectweb.sampleCluster2.ejb.MyEjb1")));
+				MyEjb1.class);
 
 			if (servantObject == null) {
 				remove();

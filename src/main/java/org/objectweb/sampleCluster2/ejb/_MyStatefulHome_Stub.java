@@ -35,22 +35,6 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
       return _type_ids;
     }
 
-    /** Loads a class by name, failing with NoClassDefFoundError. */
-    static Class classForName(String className) {
-       try {
-              return Class.forName(className);
-       } catch (ClassNotFoundException ex) {
-              throw new NoClassDefFoundError(ex.getMessage());
-       }
-    }
-
-    static Class ejbMetaDataClass;
-    static Class myStatefulHomeClass;
-    static Class removeExceptionClass;
-    static Class myStatefulClass;
-    static Class createExceptionClass;
-
-
     /**
      * Creates a new instance of the bean.
      */
@@ -68,7 +52,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
                     org.objectweb.sampleCluster2.ejb.MyStateful $result = (org.objectweb.sampleCluster2.ejb.MyStateful)
                       PortableRemoteObject.narrow (
                         $in.read_Object (), 
-                        (myStatefulClass == null ? myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful") : myStatefulClass)
+                        MyStateful.class
                       );
                     return $result;
                 } catch (ApplicationException $ex) {
@@ -76,7 +60,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
                     String _id = $in.read_string ();
                     if (_id.equals ("IDL:javax/ejb/CreateEx:1.0"))
                         throw (javax.ejb.CreateException)$in.read_value(
-              (createExceptionClass == null ? createExceptionClass = classForName("javax.ejb.CreateException") : createExceptionClass));
+              javax.ejb.CreateException.class);
                     else
                         throw new UnexpectedException (_id);
                 } catch (RemarshalException $rm) {
@@ -89,7 +73,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("create", (myStatefulHomeClass == null ? myStatefulHomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyStatefulHome") : myStatefulHomeClass));
+                _servant_preinvoke ("create", MyStatefulHome.class);
             if ($so == null) {
                 return create();
             }
@@ -124,7 +108,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
                         _request ("_get_EJBMetaData", true);
                     $in = (InputStream) _invoke ($out);
                     javax.ejb.EJBMetaData $result = (javax.ejb.EJBMetaData)
-                      $in.read_value ((ejbMetaDataClass == null ? ejbMetaDataClass = classForName("javax.ejb.EJBMetaData") : ejbMetaDataClass));
+                      $in.read_value (javax.ejb.EJBMetaData.class);
                     return $result;
                 } catch (ApplicationException $ex) {
                     $in = (InputStream) $ex.getInputStream ();
@@ -140,7 +124,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("_get_EJBMetaData", (myStatefulHomeClass == null ? myStatefulHomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyStatefulHome") : myStatefulHomeClass));
+                _servant_preinvoke ("_get_EJBMetaData", MyStatefulHome.class);
             if ($so == null) {
                 return getEJBMetaData();
             }
@@ -188,7 +172,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("_get_homeHandle", (myStatefulHomeClass == null ? myStatefulHomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyStatefulHome") : myStatefulHomeClass));
+                _servant_preinvoke ("_get_homeHandle", MyStatefulHome.class);
             if ($so == null) {
                 return getHomeHandle();
             }
@@ -225,7 +209,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
                     String _id = $in.read_string ();
                     if (_id.equals ("IDL:javax/ejb/RemoveEx:1.0"))
                         throw (javax.ejb.RemoveException)$in.read_value(
-              (removeExceptionClass == null ? removeExceptionClass = classForName("javax.ejb.RemoveException") : removeExceptionClass));
+              javax.ejb.RemoveException.class);
                     else
                         throw new UnexpectedException (_id);
                 } catch (RemarshalException $rm) {
@@ -238,7 +222,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("remove__java_lang_Object", (myStatefulHomeClass == null ? myStatefulHomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyStatefulHome") : myStatefulHomeClass));
+                _servant_preinvoke ("remove__java_lang_Object", MyStatefulHome.class);
             if ($so == null) {
                 remove($arg0);
                 return;
@@ -280,7 +264,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
                     String _id = $in.read_string ();
                     if (_id.equals ("IDL:javax/ejb/RemoveEx:1.0"))
                         throw (javax.ejb.RemoveException)$in.read_value(
-              (removeExceptionClass == null ? removeExceptionClass = classForName("javax.ejb.RemoveException") : removeExceptionClass));
+              javax.ejb.RemoveException.class);
                     else
                         throw new UnexpectedException (_id);
                 } catch (RemarshalException $rm) {
@@ -293,7 +277,7 @@ public class _MyStatefulHome_Stub extends Stub implements MyStatefulHome {
             }
         } else {
             ServantObject $so = 
-                _servant_preinvoke ("remove__javax_ejb_Handle", (myStatefulHomeClass == null ? myStatefulHomeClass = classForName("org.objectweb.sampleCluster2.ejb.MyStatefulHome") : myStatefulHomeClass));
+                _servant_preinvoke ("remove__javax_ejb_Handle", MyStatefulHome.class);
             if ($so == null) {
                 remove($arg0);
                 return;

@@ -34,7 +34,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	public EJBHome getEJBHome() throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("_get_EJBHome",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
 				return getEJBHome();
 			}
@@ -57,7 +57,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 				try {
 					_in = _invoke(_request("_get_EJBHome", true));
 					result = (EJBHome) PortableRemoteObject.narrow(
-							_in.read_Object(), (ejbHomeClass != null) ? ejbHomeClass : (ejbHomeClass = classForName("javax.ejb.EJBHome")));
+							_in.read_Object(), EJBHome.class);
 					return result;
 				} catch (RemarshalException _ex) {
 					// retry the request
@@ -78,7 +78,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	public String getHTTPSessionId() throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("_get_HTTPSessionId",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
 				return getHTTPSessionId();
 			}
@@ -100,7 +100,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 				try {
 					inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request(
 							"_get_HTTPSessionId", true));
-					httpSessionId = (String) inputStream.read_value((stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+					httpSessionId = (String) inputStream.read_value(String.class);
 					return httpSessionId;
 				} catch (RemarshalException remarshalException) {
 					// retry the request
@@ -122,7 +122,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	public Handle getHandle() throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("_get_handle",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
 				return getHandle();
 			}
@@ -166,7 +166,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	public StringBuffer getLogDump() throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("_get_logDump",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
 				return getLogDump();
 			}
@@ -189,7 +189,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 				try {
 					inputStream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_request(
 							"_get_logDump", true));
-					logDump = (StringBuffer) inputStream.read_value((stringBufferClass != null) ? stringBufferClass : (stringBufferClass = classForName("java.lang.StringBuffer")));
+					logDump = (StringBuffer) inputStream.read_value(StringBuffer.class);
 
 					return logDump;
 				} catch (RemarshalException remarshalException) {
@@ -212,7 +212,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	public Object getPrimaryKey() throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("_get_primaryKey",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
 				return getPrimaryKey();
 			}
@@ -253,20 +253,20 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	}
 
 	@Override
-	public boolean isIdentical(EJBObject $param_EJBObject_1)
+	public boolean isIdentical(EJBObject ejbObject)
 			throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("isIdentical",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
-				return isIdentical($param_EJBObject_1);
+				return isIdentical(ejbObject);
 			}
 			boolean identical;
 			try {
-				$param_EJBObject_1 = (EJBObject) Util.copyObject(
-						$param_EJBObject_1, _orb());
+				ejbObject = (EJBObject) Util.copyObject(
+						ejbObject, _orb());
 				identical = ((MyStateful) so.servant)
-						.isIdentical($param_EJBObject_1);
+						.isIdentical(ejbObject);
 
 				return identical;
 			} catch (Throwable $ex) {
@@ -282,7 +282,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 				InputStream inputStream = null;
 				try {
 					OutputStream _output = _request("isIdentical", true);
-					Util.writeRemoteObject(_output, $param_EJBObject_1);
+					Util.writeRemoteObject(_output, ejbObject);
 					inputStream = _invoke(_output);
 					identical = inputStream.read_boolean();
 					return identical;
@@ -301,26 +301,17 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 		}
 	}
 
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e
-					.getMessage());
-		}
-	}
-
 	@Override
-	public void log(String $param_String_1) throws RemoteException {
+	public void log(String s) throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("log",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
-				log($param_String_1);
+				log(s);
 				return;
 			}
 			try {
-				((MyStateful) so.servant).log($param_String_1);
+				((MyStateful) so.servant).log(s);
 			} catch (Throwable $ex) {
 				throw Util.wrapException((Throwable) Util
 						.copyObject($ex, _orb()));
@@ -335,7 +326,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 				InputStream inputStream = null;
 				try {
 					org.omg.CORBA_2_3.portable.OutputStream _output = (org.omg.CORBA_2_3.portable.OutputStream) _request("log", true);
-					_output.write_value($param_String_1, (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+					_output.write_value(s, String.class);
 					_invoke(_output);
 					return;
 				} catch (RemarshalException remarshalException) {
@@ -358,7 +349,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	public void remove() throws RemoteException, RemoveException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("remove",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
 				remove();
 				return;
@@ -366,11 +357,11 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 			try {
 				((MyStateful) so.servant).remove();
 			} catch (Throwable $ex) {
-				Throwable $ex1 = (Throwable) Util.copyObject($ex, _orb());
-				if ($ex1 instanceof RemoveException) {
-					throw ((RemoveException) $ex1);
+				Throwable $exCopy = (Throwable) Util.copyObject($ex, _orb());
+				if ($exCopy instanceof RemoveException) {
+					throw ((RemoveException) $exCopy);
 				}
-				throw Util.wrapException($ex1);
+				throw Util.wrapException($exCopy);
 			} finally {
 				_servant_postinvoke(so);
 			}
@@ -390,7 +381,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 							.getInputStream();
 					String _id = inputStream.read_string();
 					if (_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-						throw (RemoveException) inputStream.read_value((removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = classForName("javax.ejb.RemoveException")));
+						throw (RemoveException) inputStream.read_value(RemoveException.class);
 					}
 					throw new UnexpectedException(_id);
 				} finally {
@@ -403,17 +394,17 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 	}
 
 	@Override
-	public void setHTTPSessionId(String startSession)
+	public void setHTTPSessionId(String httpSessionId)
 			throws RemoteException {
 		if (Util.isLocal(this)) {
 			ServantObject so = _servant_preinvoke("_set_HTTPSessionId",
-					(myStatefulClass != null) ? myStatefulClass : (myStatefulClass = classForName("org.objectweb.sampleCluster2.ejb.MyStateful")));
+					MyStateful.class);
 			if (so == null) {
-				setHTTPSessionId(startSession);
+				setHTTPSessionId(httpSessionId);
 				return;
 			}
 			try {
-				((MyStateful) so.servant).setHTTPSessionId(startSession);
+				((MyStateful) so.servant).setHTTPSessionId(httpSessionId);
 			} catch (Throwable $ex) {
 				throw Util.wrapException((Throwable) Util
 						.copyObject($ex, _orb()));
@@ -428,7 +419,7 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 				InputStream inputStream = null;
 				try {
 					org.omg.CORBA_2_3.portable.OutputStream _output = (org.omg.CORBA_2_3.portable.OutputStream) _request("_set_HTTPSessionId", true);
-					_output.write_value(startSession, (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")));
+					_output.write_value(httpSessionId, String.class);
 					_invoke(_output);
 					break;
 				} catch (RemarshalException remarshalException) {
@@ -446,11 +437,5 @@ public class _MyStateful_Stub extends Stub implements MyStateful {
 			throw Util.mapSystemException(ex);
 		}
 	}
-
-	static Class ejbHomeClass;
-	static Class myStatefulClass;
-	static Class removeExceptionClass;
-	static Class stringClass;
-	static Class stringBufferClass;
 
 }
