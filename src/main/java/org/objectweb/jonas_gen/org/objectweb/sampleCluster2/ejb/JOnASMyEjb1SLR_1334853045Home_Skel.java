@@ -35,7 +35,7 @@ class JOnASMyEjb1SLR_1334853045Home_Skel
     
     public Operation[] getOperations() {
         try {
-            return (Operation[])operations.clone();
+            return operations.clone();
         }
         catch (Throwable thr) {
             throw rethrow(thr);
@@ -64,7 +64,7 @@ class JOnASMyEjb1SLR_1334853045Home_Skel
                 throw new SkeletonMismatchException("interface hash mismatch");
             }
         }
-        else if (hashCode != 20684718L) {
+        else if (hashCode != interfaceHash) {
             throw new SkeletonMismatchException("interface hash mismatch");
         }
         final JOnASMyEjb1SLR_1334853045Home home = (JOnASMyEjb1SLR_1334853045Home)remote;
@@ -73,18 +73,18 @@ class JOnASMyEjb1SLR_1334853045Home_Skel
                 try {
                     remoteCall.getInputStream();
                 }
-                catch (IOException ex4) {
-                    final UnmarshalException ex5 = new UnmarshalException("error unmarshalling arguments", ex4);
+                catch (IOException e) {
+                    final UnmarshalException unmarshalException = new UnmarshalException("error unmarshalling arguments", e);
                     remoteCall.releaseInputStream();
-                    throw ex5;
+                    throw unmarshalException;
                 }
                 remoteCall.releaseInputStream();
-                final MyEjb1 rresult3 = home.create();
+                final MyEjb1 result = home.create();
                 try {
-                    remoteCall.getResultStream(true).writeObject(rresult3);
+                    remoteCall.getResultStream(true).writeObject(result);
                 }
-                catch (IOException ex) {
-                    throw new MarshalException("error marshalling return", ex);
+                catch (IOException e) {
+                    throw new MarshalException("error marshalling return", e);
                 }
                 return;
             }
@@ -92,18 +92,18 @@ class JOnASMyEjb1SLR_1334853045Home_Skel
                 try {
                     remoteCall.getInputStream();
                 }
-                catch (IOException ex4) {
-                    final UnmarshalException ex5 = new UnmarshalException("error unmarshalling arguments", ex4);
+                catch (IOException e) {
+                    final UnmarshalException unmarshalException = new UnmarshalException("error unmarshalling arguments", e);
                     remoteCall.releaseInputStream();
-                    throw ex5;
+                    throw unmarshalException;
                 }
                 remoteCall.releaseInputStream();
-                final EJBMetaData rresult2 = home.getEJBMetaData();
+                final EJBMetaData result = home.getEJBMetaData();
                 try {
-                    remoteCall.getResultStream(true).writeObject(rresult2);
+                    remoteCall.getResultStream(true).writeObject(result);
                 }
-                catch (IOException ex) {
-                    throw new MarshalException("error marshalling return", ex);
+                catch (IOException e) {
+                    throw new MarshalException("error marshalling return", e);
                 }
                 return;
             }
@@ -111,38 +111,38 @@ class JOnASMyEjb1SLR_1334853045Home_Skel
                 try {
                     remoteCall.getInputStream();
                 }
-                catch (IOException ex4) {
-                    final UnmarshalException ex5 = new UnmarshalException("error unmarshalling arguments", ex4);
+                catch (IOException e) {
+                    final UnmarshalException unmarshalException = new UnmarshalException("error unmarshalling arguments", e);
                     remoteCall.releaseInputStream();
-                    throw ex5;
+                    throw unmarshalException;
                 }
                 remoteCall.releaseInputStream();
-                final HomeHandle rresult = home.getHomeHandle();
+                final HomeHandle result = home.getHomeHandle();
                 try {
-                    remoteCall.getResultStream(true).writeObject(rresult);
+                    remoteCall.getResultStream(true).writeObject(result);
                 }
-                catch (IOException ex) {
-                    throw new MarshalException("error marshalling return", ex);
+                catch (IOException e) {
+                    throw new MarshalException("error marshalling return", e);
                 }
                 return;
             }
             case 3: {
-                Object obj3;
+                Object obj;
                 try {
-                    obj3 = remoteCall.getInputStream().readObject();
+                    obj = remoteCall.getInputStream().readObject();
                 }
-                catch (IOException ex2) {
-                    final UnmarshalException ex5 = new UnmarshalException("error unmarshalling arguments", ex2);
+                catch (IOException e) {
+                    final UnmarshalException unmarshalException = new UnmarshalException("error unmarshalling arguments", e);
                     remoteCall.releaseInputStream();
-                    throw ex5;
+                    throw unmarshalException;
                 }
                 remoteCall.releaseInputStream();
-                home.remove(obj3);
+                home.remove(obj);
                 try {
                     remoteCall.getResultStream(true);
                 }
-                catch (IOException ex) {
-                    throw new MarshalException("error marshalling return", ex);
+                catch (IOException e) {
+                    throw new MarshalException("error marshalling return", e);
                 }
                 return;
             }
@@ -151,18 +151,18 @@ class JOnASMyEjb1SLR_1334853045Home_Skel
                 try {
                     handle = (Handle) remoteCall.getInputStream().readObject();
                 }
-                catch (IOException | ClassCastException ex2) {
-                    final UnmarshalException ex5 = new UnmarshalException("error unmarshalling arguments", ex2);
+                catch (IOException | ClassCastException e) {
+                    final UnmarshalException unmarshalException = new UnmarshalException("error unmarshalling arguments", e);
                     remoteCall.releaseInputStream();
-                    throw ex5;
+                    throw unmarshalException;
                 }
                 remoteCall.releaseInputStream();
                 home.remove(handle);
                 try {
                     remoteCall.getResultStream(true);
                 }
-                catch (IOException ex) {
-                    throw new MarshalException("error marshalling return", ex);
+                catch (IOException e) {
+                    throw new MarshalException("error marshalling return", e);
                 }
                 return;
             }

@@ -39,9 +39,7 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
     
     static {
         operations = new Operation[5];
-        Operation[] operations = JOnASMyEjb1SLR_1334853045Home_Stub.operations;
-        final int n = 0;
-        operations[n] = new Operation("org.objectweb.sampleCluster2.ejb.MyEjb1 create(");
+        operations[0] = new Operation("org.objectweb.sampleCluster2.ejb.MyEjb1 create(");
         operations[1] = new Operation("javax.ejb.EJBMetaData getEJBMetaData(");
         operations[2] = new Operation("javax.ejb.HomeHandle getHomeHandle(");
         operations[3] = new Operation("void remove(java.lang.Object");
@@ -56,7 +54,7 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
             JOnASMyEjb1SLR_1334853045Home_Stub.$method_remove_3 = loadClass("javax.ejb.EJBHome").getMethod("remove", loadClass("java.lang.Object"));
             JOnASMyEjb1SLR_1334853045Home_Stub.$method_remove_4 = loadClass("javax.ejb.EJBHome").getMethod("remove", loadClass("javax.ejb.Handle"));
         }
-        catch (NoSuchMethodException noSucchMethodException) {
+        catch (NoSuchMethodException e) {
             useNewInvoke = false;
         }
     }
@@ -65,8 +63,8 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
         try {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException ex2) {
-            throw new NoClassDefFoundError(ex2.getMessage());
+        catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     
@@ -80,15 +78,14 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
     public MyEjb1 create() throws CreateException, RemoteException {
         try {
             if (JOnASMyEjb1SLR_1334853045Home_Stub.useNewInvoke) {
-                final Object invoke = this.ref.invoke((Remote)this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_create_0, (Object[])null, -5860117096221544868L);
-                return (MyEjb1)invoke;
+                return (MyEjb1) this.ref.invoke(this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_create_0, null, -5860117096221544868L);
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 0, 20684718L);
+            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 0, interfaceHash);
             try {
                 call.getOutputStream();
             }
-            catch (IOException ex2) {
-                throw new MarshalException("error marshalling arguments", ex2);
+            catch (IOException e) {
+                throw new MarshalException("error marshalling arguments", e);
             }
             this.ref.invoke(call);
             try {
@@ -96,30 +93,29 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
                 this.ref.done(call);
                 return myEjb1;
             }
-            catch (IOException ex) {
-                throw new UnmarshalException("error unmarshalling return", ex);
+            catch (IOException e) {
+                throw new UnmarshalException("error unmarshalling return", e);
             }
         }
-        catch (CreateException | RemoteException | RuntimeException ex3) {
-            throw ex3;
+        catch (CreateException | RemoteException | RuntimeException e) {
+            throw e;
         }
-        catch (Exception ex4) {
-            throw new UnexpectedException("undeclared checked exception", ex4);
+        catch (Exception e) {
+            throw new UnexpectedException("undeclared checked exception", e);
         }
     }
     
     public EJBMetaData getEJBMetaData() throws RemoteException {
         try {
             if (JOnASMyEjb1SLR_1334853045Home_Stub.useNewInvoke) {
-                final Object invoke = this.ref.invoke((Remote)this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_getEJBMetaData_1, (Object[])null, 6217030353865232067L);
-                return (EJBMetaData)invoke;
+                return (EJBMetaData) this.ref.invoke(this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_getEJBMetaData_1, null, 6217030353865232067L);
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 1, 20684718L);
+            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 1, interfaceHash);
             try {
                 call.getOutputStream();
             }
-            catch (IOException ex2) {
-                throw new MarshalException("error marshalling arguments", ex2);
+            catch (IOException e) {
+                throw new MarshalException("error marshalling arguments", e);
             }
             this.ref.invoke(call);
             try {
@@ -127,30 +123,29 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
                 this.ref.done(call);
                 return ejbMetaData;
             }
-            catch (IOException ex) {
-                throw new UnmarshalException("error unmarshalling return", ex);
+            catch (IOException e) {
+                throw new UnmarshalException("error unmarshalling return", e);
             }
         }
-        catch (RemoteException | RuntimeException ex3) {
-            throw ex3;
+        catch (RemoteException | RuntimeException e) {
+            throw e;
         }
-        catch (Exception ex4) {
-            throw new UnexpectedException("undeclared checked exception", ex4);
+        catch (Exception e) {
+            throw new UnexpectedException("undeclared checked exception", e);
         }
     }
     
     public HomeHandle getHomeHandle() throws RemoteException {
         try {
             if (JOnASMyEjb1SLR_1334853045Home_Stub.useNewInvoke) {
-                final Object invoke = this.ref.invoke((Remote)this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_getHomeHandle_2, (Object[])null, -8748260460775500658L);
-                return (HomeHandle)invoke;
+                return (HomeHandle) this.ref.invoke(this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_getHomeHandle_2, null, -8748260460775500658L);
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 2, 20684718L);
+            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 2, interfaceHash);
             try {
                 call.getOutputStream();
             }
-            catch (IOException ex2) {
-                throw new MarshalException("error marshalling arguments", ex2);
+            catch (IOException e) {
+                throw new MarshalException("error marshalling arguments", e);
             }
             this.ref.invoke(call);
             try {
@@ -158,85 +153,73 @@ class JOnASMyEjb1SLR_1334853045Home_Stub
                 this.ref.done(call);
                 return homeHandle;
             }
-            catch (IOException ex) {
-                throw new UnmarshalException("error unmarshalling return", ex);
+            catch (IOException e) {
+                throw new UnmarshalException("error unmarshalling return", e);
             }
         }
-        catch (RemoteException | RuntimeException ex3) {
-            throw ex3;
+        catch (RemoteException | RuntimeException e) {
+            throw e;
         }
-        catch (Exception ex4) {
-            throw new UnexpectedException("undeclared checked exception", ex4);
+        catch (Exception e) {
+            throw new UnexpectedException("undeclared checked exception", e);
         }
     }
     
     public void remove(final Object obj) throws RemoteException, RemoveException {
         try {
             if (JOnASMyEjb1SLR_1334853045Home_Stub.useNewInvoke) {
-                final RemoteRef ref = this.ref;
-                final java.lang.reflect.Method $method_remove_3 = JOnASMyEjb1SLR_1334853045Home_Stub.$method_remove_3;
-                final Object[] array = new Object[1];
-                final int n = 0;
-                final Object o = obj;
-                array[n] = o;
-                ref.invoke((Remote)this, $method_remove_3, array, 4460578865329725433L);
+                this.ref.invoke(this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_remove_3, new Object[] {obj}, 4460578865329725433L);
                 return;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 3, 20684718L);
+            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 3, interfaceHash);
             try {
                 call.getOutputStream().writeObject(obj);
             }
-            catch (IOException ex3) {
-                throw new MarshalException("error marshalling arguments", ex3);
+            catch (IOException e) {
+                throw new MarshalException("error marshalling arguments", e);
             }
             this.ref.invoke(call);
             try {
                 this.ref.done(call);
             }
-            catch (IOException ex) {
-                throw new UnmarshalException("error unmarshalling return", ex);
+            catch (IOException e) {
+                throw new UnmarshalException("error unmarshalling return", e);
             }
         }
-        catch (RemoteException | RemoveException | RuntimeException ex2) {
-            throw ex2;
+        catch (RemoteException | RemoveException | RuntimeException e) {
+            throw e;
         }
-        catch (Exception ex4) {
-            throw new UnexpectedException("undeclared checked exception", ex4);
+        catch (Exception e) {
+            throw new UnexpectedException("undeclared checked exception", e);
         }
     }
     
     public void remove(final Handle obj) throws RemoteException, RemoveException {
         try {
             if (JOnASMyEjb1SLR_1334853045Home_Stub.useNewInvoke) {
-                final RemoteRef ref = this.ref;
-                final java.lang.reflect.Method $method_remove_4 = JOnASMyEjb1SLR_1334853045Home_Stub.$method_remove_4;
-                final Object[] array = new Object[1];
-                final int n = 0;
-                final Handle handle = obj;
-                array[n] = handle;
-                ref.invoke((Remote)this, $method_remove_4, array, 1121126102706750000L);
+                this.ref.invoke(this, JOnASMyEjb1SLR_1334853045Home_Stub.$method_remove_4, new Object[] {obj}, 1121126102706750000L);
                 return;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 4, 20684718L);
+            final RemoteCall call = this.ref.newCall(this, JOnASMyEjb1SLR_1334853045Home_Stub.operations, 4, interfaceHash);
             try {
                 call.getOutputStream().writeObject(obj);
             }
-            catch (IOException ex3) {
-                throw new MarshalException("error marshalling arguments", ex3);
+            catch (IOException e) {
+                throw new MarshalException("error marshalling arguments", e);
             }
             this.ref.invoke(call);
             try {
                 this.ref.done(call);
             }
-            catch (IOException ex) {
-                throw new UnmarshalException("error unmarshalling return", ex);
+            catch (IOException e) {
+                throw new UnmarshalException("error unmarshalling return", e);
             }
         }
-        catch (RemoteException | RemoveException | RuntimeException ex2) {
-            throw ex2;
+        catch (RemoteException | RemoveException | RuntimeException e) {
+            throw e;
         }
-        catch (Exception ex4) {
-            throw new UnexpectedException("undeclared checked exception", ex4);
+        catch (Exception e) {
+            throw new UnexpectedException("undeclared checked exception", e);
         }
     }
 }

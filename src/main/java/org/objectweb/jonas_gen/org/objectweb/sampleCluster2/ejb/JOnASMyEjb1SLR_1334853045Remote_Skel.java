@@ -15,7 +15,7 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Skel implements java.rmi.serv
     
     public java.rmi.server.Operation[] getOperations() {
         try {
-             return (java.rmi.server.Operation[]) operations.clone();
+             return operations.clone();
         } catch (Throwable thrown) {
              throw rethrow(thrown);
         }

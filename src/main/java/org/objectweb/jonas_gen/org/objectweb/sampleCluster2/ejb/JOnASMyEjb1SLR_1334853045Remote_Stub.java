@@ -65,13 +65,11 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public javax.ejb.EJBHome getEJBHome() throws java.rmi.RemoteException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                return (javax.ejb.EJBHome) remoteRef.invoke(this, getEJBHomeMethod0, null, 3163754803894080547L);
+                return (javax.ejb.EJBHome) ref.invoke(this, getEJBHomeMethod0, null, 3163754803894080547L);
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 0, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
             try {
-                newCall.getOutputStream();
+                call.getOutputStream();
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
@@ -93,13 +91,11 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public javax.ejb.Handle getHandle() throws java.rmi.RemoteException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                return (javax.ejb.Handle) remoteRef.invoke(this, getHandleMethod1, null, -1299374689989208114L);
+                return (javax.ejb.Handle) ref.invoke(this, getHandleMethod1, null, -1299374689989208114L);
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 1, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
             try {
-                newCall.getOutputStream();
+                call.getOutputStream();
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
@@ -121,13 +117,11 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public java.util.Properties getInfoProps() throws java.rmi.RemoteException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                return (java.util.Properties) remoteRef.invoke(this, getInfoPropsMethod2, null, 7939267570735271367L);
+                return (java.util.Properties) ref.invoke(this, getInfoPropsMethod2, null, 7939267570735271367L);
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 2, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
             try {
-                newCall.getOutputStream();
+                call.getOutputStream();
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
@@ -149,13 +143,11 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public java.lang.Object getPrimaryKey() throws java.rmi.RemoteException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                return remoteRef.invoke(this, getPrimaryKeyMethod3, null, 4840115071604865751L);
+                return ref.invoke(this, getPrimaryKeyMethod3, null, 4840115071604865751L);
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 3, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
             try {
-                newCall.getOutputStream();
+                call.getOutputStream();
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
@@ -177,13 +169,11 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public java.lang.String getProperty(java.lang.String name) throws java.rmi.RemoteException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                return (java.lang.String) remoteRef.invoke(this, getPropertyMethod4, new java.lang.Object[]{name}, 77249282285080913L);
+                return (java.lang.String) ref.invoke(this, getPropertyMethod4, new java.lang.Object[]{name}, 77249282285080913L);
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 4, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
             try {
-                java.io.ObjectOutput out = newCall.getOutputStream();
+                java.io.ObjectOutput out = call.getOutputStream();
                 out.writeObject(name);
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
@@ -206,13 +196,11 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public boolean isIdentical(javax.ejb.EJBObject other) throws java.rmi.RemoteException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                return (Boolean) remoteRef.invoke(this, isIdenticalMethod5, new java.lang.Object[]{other}, -5909123752501984271L);
+                return (Boolean) ref.invoke(this, isIdenticalMethod5, new java.lang.Object[]{other}, -5909123752501984271L);
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 5, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
             try {
-                java.io.ObjectOutput out = newCall.getOutputStream();
+                java.io.ObjectOutput out = call.getOutputStream();
                 out.writeObject(other);
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
@@ -235,14 +223,12 @@ public final class JOnASMyEjb1SLR_1334853045Remote_Stub extends java.rmi.server.
     public void remove() throws java.rmi.RemoteException, javax.ejb.RemoveException {
         try {
             if (useNewInvoke) {
-                java.rmi.server.RemoteRef remoteRef = ref;
-                remoteRef.invoke(this, removeMethod6, null, -5013858639939630501L);
+                ref.invoke(this, removeMethod6, null, -5013858639939630501L);
                 return;
             }
-            java.rmi.server.RemoteCall call;
-            java.rmi.server.RemoteCall newCall = call = ref.newCall(this, operations, 6, interfaceHash);
+            java.rmi.server.RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
             try {
-                newCall.getOutputStream();
+                call.getOutputStream();
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
