@@ -34,7 +34,7 @@ public class JOnASMyEjb1SLR_1334853045Remote_OWStub
             UnMarshaller jonathan_marshaller_um = jonathan_reply_interface.listen();
             javax.ejb.EJBHome returnValue = (javax.ejb.EJBHome) jonathan_marshaller_um.readValue();
             jonathan_marshaller_um.close();
-            return (javax.ejb.EJBHome)returnValue;
+            return returnValue;
         } catch (org.objectweb.jonathan.protocols.api.ServerException jonathan_exception) {
             UnMarshaller unmarshaller = jonathan_exception.unmarshaller;
             Exception jonathan_user_exception;
@@ -82,7 +82,7 @@ public class JOnASMyEjb1SLR_1334853045Remote_OWStub
             UnMarshaller jonathan_marshaller_um = jonathan_reply_interface.listen();
             javax.ejb.Handle returnValue = (javax.ejb.Handle) jonathan_marshaller_um.readValue();
             jonathan_marshaller_um.close();
-            return (javax.ejb.Handle)returnValue;
+            return returnValue;
         } catch (org.objectweb.jonathan.protocols.api.ServerException jonathan_exception) {
             UnMarshaller unmarshaller = jonathan_exception.unmarshaller;
             Exception jonathan_user_exception;
@@ -130,7 +130,7 @@ public class JOnASMyEjb1SLR_1334853045Remote_OWStub
             UnMarshaller jonathan_marshaller_um = jonathan_reply_interface.listen();
             java.util.Properties returnValue = (java.util.Properties) jonathan_marshaller_um.readValue();
             jonathan_marshaller_um.close();
-            return (java.util.Properties)returnValue;
+            return returnValue;
         } catch (org.objectweb.jonathan.protocols.api.ServerException jonathan_exception) {
             UnMarshaller unmarshaller = jonathan_exception.unmarshaller;
             Exception jonathan_user_exception;
@@ -176,9 +176,9 @@ public class JOnASMyEjb1SLR_1334853045Remote_OWStub
             jonathan_marshaller_m.writeInt(3);
             jeremie_ref.invoke(jonathan_marshaller_m);
             UnMarshaller jonathan_marshaller_um = jonathan_reply_interface.listen();
-            java.lang.Object returnValue = (java.lang.Object) jonathan_marshaller_um.readValue();
+            java.lang.Object returnValue = jonathan_marshaller_um.readValue();
             jonathan_marshaller_um.close();
-            return (java.lang.Object)returnValue;
+            return returnValue;
         } catch (org.objectweb.jonathan.protocols.api.ServerException jonathan_exception) {
             UnMarshaller unmarshaller = jonathan_exception.unmarshaller;
             Exception jonathan_user_exception;
@@ -227,7 +227,7 @@ public class JOnASMyEjb1SLR_1334853045Remote_OWStub
             UnMarshaller jonathan_marshaller_um = jonathan_reply_interface.listen();
             java.lang.String returnValue = (java.lang.String) jonathan_marshaller_um.readValue();
             jonathan_marshaller_um.close();
-            return (java.lang.String)returnValue;
+            return returnValue;
         } catch (org.objectweb.jonathan.protocols.api.ServerException jonathan_exception) {
             UnMarshaller unmarshaller = jonathan_exception.unmarshaller;
             Exception jonathan_user_exception;
@@ -276,7 +276,7 @@ public class JOnASMyEjb1SLR_1334853045Remote_OWStub
             UnMarshaller jonathan_marshaller_um = jonathan_reply_interface.listen();
             boolean returnValue = jonathan_marshaller_um.readBoolean();
             jonathan_marshaller_um.close();
-            return (boolean)returnValue;
+            return returnValue;
         } catch (org.objectweb.jonathan.protocols.api.ServerException jonathan_exception) {
             UnMarshaller unmarshaller = jonathan_exception.unmarshaller;
             Exception jonathan_user_exception;

@@ -39,7 +39,7 @@ public class JOnASMyStatefulSFR_1036169093Remote_OWStub extends OptStub implemen
 			ref.invoke(marshaller);	
 			UnMarshaller unmarshaller = replyInterface.listen();
 			Object result;
-			result = (javax.ejb.EJBHome)unmarshaller.readValue();
+			result = unmarshaller.readValue();
 			
 			unmarshaller.close();
 			return (javax.ejb.EJBHome)result;
@@ -88,7 +88,7 @@ public class JOnASMyStatefulSFR_1036169093Remote_OWStub extends OptStub implemen
 			ref.invoke(marshaller);	
 			UnMarshaller unmarshaller = replyInterface.listen();
 			Object result;
-			result = (String)unmarshaller.readValue();
+			result = unmarshaller.readValue();
 			
 			unmarshaller.close();
 			return (String)result;
@@ -137,7 +137,7 @@ public class JOnASMyStatefulSFR_1036169093Remote_OWStub extends OptStub implemen
 			ref.invoke(marshaller);	
 			UnMarshaller unmarshaller = replyInterface.listen();
 			Object result;
-			result = (javax.ejb.Handle)unmarshaller.readValue();
+			result = unmarshaller.readValue();
 			
 			unmarshaller.close();
 			return (javax.ejb.Handle)result;
@@ -186,7 +186,7 @@ public class JOnASMyStatefulSFR_1036169093Remote_OWStub extends OptStub implemen
 			ref.invoke(marshaller);	
 			UnMarshaller unmarshaller = replyInterface.listen();
 			Object result;
-			result = (StringBuffer)unmarshaller.readValue();
+			result = unmarshaller.readValue();
 			
 			unmarshaller.close();
 			return (StringBuffer)result;
@@ -235,7 +235,7 @@ public class JOnASMyStatefulSFR_1036169093Remote_OWStub extends OptStub implemen
 			ref.invoke(marshaller);	
 			UnMarshaller unmarshaller = replyInterface.listen();
 			Object result;
-			result = (Object)unmarshaller.readValue();
+			result = unmarshaller.readValue();
 			
 			unmarshaller.close();
 			return result;
@@ -287,7 +287,7 @@ public class JOnASMyStatefulSFR_1036169093Remote_OWStub extends OptStub implemen
 			boolean result=unmarshaller.readBoolean();
 			
 			unmarshaller.close();
-			return (boolean)result;
+			return result;
 		}
 		//case of a declared service exception
 		catch (ServerException e) {
