@@ -292,8 +292,6 @@ public class ClusterSchemaMapping extends RdbFactory implements PClassMapping,
                                         getClassProject(getProjectName()).
                                         getMapping(mapperName)).
                                             getClassMapping();
-            String className = "";
-            int originType = 0;
             int factor = 1;
 
             if (deep)
@@ -844,8 +842,7 @@ public class ClusterSchemaMapping extends RdbFactory implements PClassMapping,
     public String extentQuery = null;
 
     private JoinedTable getJoinedTable( ) {
-        JoinedTable jt = new JoinedTable("CLUSTERSCHEMA_");
-        return jt;
+        return new JoinedTable("CLUSTERSCHEMA_");
     }
 
 

@@ -152,8 +152,8 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
    */
   public PName _ejbCreate(String number) throws CreateException {
     paSetJOnASName(null);
-        paSetJONASAUTOPKFIELD((Integer)null);
-        paSetNumber((String)null);
+        paSetJONASAUTOPKFIELD(null);
+        paSetNumber(null);
             setPkAllowed = true;
 
         super.ejbCreate(number);
@@ -168,7 +168,7 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
     try {
                 couple = factory.getConnection(null);
                 binding.export(couple, JavaType.toObject(getJONASAUTOPKFIELD()));
-		    return (PName) binding.getPName();
+		    return binding.getPName();
                 } catch (PExceptionExistingDSI e) {
                     throw new DuplicateKeyException(e.getMessage());
                 } catch (PExceptionExistingName e) {
@@ -204,8 +204,6 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
         if (currentHome == null) {
             currentHome = (Coder)ejbContext.getEntityFactory().getHome();
         }
-
-        Object jormPk = null;
 
         PName paName = null;
         try {
@@ -274,7 +272,6 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
     // the instances of the bean (not tied to an ejbobjectid)
         if (factory == null) {
             factory = (MedorFactory) ejbContext.getEntityFactory();
-                        Object couple = null;
         }
 
     super.setEntityContext(pc);
@@ -333,11 +330,6 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
 
     Object couple = null;
     try {
-
-      couple = null;
-
-
-
       if (ejbContext.isDirty()) {
         couple = factory.getConnection(null);
         PBinding binding = (PBinding) ejbContext.getEntitySwitch();
@@ -387,7 +379,6 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
         Object couple = null;
         try {
             couple = factory.getConnection(null	);
-            PName p = (PName) ((JEntitySwitch)binding).getPrimaryKey();
             binding.bind((PName)((JEntitySwitch)binding).getPrimaryKey());
             binding.unexport(couple);
             binding.write(couple, this);
@@ -416,9 +407,9 @@ public class JOnASMyEntitySLR_1331362711Bean extends ClusterSchemaState
       JEntityFactory jeb =
 	(JEntityFactory) ((PBinder)paname.getPNameManager()).getBinderClassMapping();
       if (isLocal) {
-	return ((PObjectHome) ((JEntityFactory) jeb).getLocalHome()).getPObject(paname);
+	return ((PObjectHome) jeb.getLocalHome()).getPObject(paname);
       } else {
-	return ((PObjectHome) ((JEntityFactory) jeb).getHome()).getPObject(paname);
+	return ((PObjectHome) jeb.getHome()).getPObject(paname);
       }
     } else {
 	  return null;

@@ -289,7 +289,7 @@ public class JOnASMyEntitySLR_1331362711LocalHome extends JEntityLocalHome
    * @return an instance of JEntityLocal
    */
   public JEntityLocal createLocalObject() {
-    return (JEntityLocal) new JOnASMyEntitySLR_1331362711Local((JEntityFactory) bf);
+    return new JOnASMyEntitySLR_1331362711Local((JEntityFactory) bf);
   }
 
   /**
