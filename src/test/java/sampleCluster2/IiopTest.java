@@ -38,7 +38,7 @@ import org.omg.CORBA.ORB;
 
 import sampleCluster2.example.Server;
 
-/** J2, and the IIOP part of J1: the static RMI-IIOP stubs against the container's ORB. */
+/** MyStateful and MyEjb1 over IIOP: the static RMI-IIOP stubs against the container's ORB. */
 public class IiopTest {
 
     private static Server server;

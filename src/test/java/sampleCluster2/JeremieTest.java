@@ -21,7 +21,7 @@ import org.objectweb.sampleCluster2.ejb.MyStateful;
 
 import sampleCluster2.example.Server;
 
-/** The Jeremie part of J1 and J2: the OWStubs and OWSkels over the in-process transport. */
+/** MyEjb1 and MyStateful over Jeremie: the OWStubs and OWSkels over the in-process transport. */
 public class JeremieTest {
 
     private static Server server;

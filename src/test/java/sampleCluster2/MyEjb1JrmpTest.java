@@ -30,7 +30,7 @@ import org.objectweb.sampleCluster2.ejb.MyEjb1Home;
 
 import sampleCluster2.example.Server;
 
-/** J1 over JRMP: a client of the registry calls through the generated stubs and skeletons. */
+/** MyEjb1 over JRMP: a client of the registry calls through the generated stubs and skeletons. */
 public class MyEjb1JrmpTest {
 
     private static Server server;

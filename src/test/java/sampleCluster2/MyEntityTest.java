@@ -35,7 +35,7 @@ import org.objectweb.sampleCluster2.ejb.MyEntityLocalHome;
 
 import sampleCluster2.example.Server;
 
-/** J3: the CMP entity persisted by the JORM mapping in HSQLDB. */
+/** MyEntity: the CMP entity persisted by the JORM mapping in HSQLDB. */
 public class MyEntityTest {
 
     private Server server;
