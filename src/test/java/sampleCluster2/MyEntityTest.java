@@ -19,9 +19,9 @@ import javax.ejb.FinderException;
 import jorm.ClusterSchemaSerializable;
 import jorm.rdb.ClusterSchemaMapping;
 
+import org.hsqldb.jdbc.JDBCDataSource;
 import org.junit.After;
 import org.junit.Before;
-import org.hsqldb.jdbc.JDBCDataSource;
 import org.junit.Test;
 import org.objectweb.jonas_ejb.deployment.api.EntityDesc;
 import org.objectweb.jonas_gen.org.objectweb.sampleCluster2.ejb.JOnASMyEntitySLR_1331362711Bean;
